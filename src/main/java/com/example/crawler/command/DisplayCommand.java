@@ -4,6 +4,7 @@ import com.example.crawler.exception.CrawlerException;
 import com.example.crawler.model.NewsItem;
 import com.example.crawler.model.NewsList;
 
+import java.util.Comparator;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -54,9 +55,9 @@ public class DisplayCommand implements Command {
         
         // 按分类分组显示
         int index = 1;
-        // Items are grouped only while their category repeats. If the list is not ordered by
-        // category, the same heading can appear more than once. getCategory() must not return
-        // null.
+        // A stable sort by category puts each category's items together, still in hot order, so
+        // each heading prints once. getCategory() must not return null.
+        topNews.sort(Comparator.comparing(NewsItem::getCategory));
         String currentCategory = "";
         
         for (NewsItem item : topNews) {

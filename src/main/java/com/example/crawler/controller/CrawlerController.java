@@ -76,7 +76,7 @@ public class CrawlerController {
             throw new CrawlerException(null, "没有新闻数据，请先执行爬取");
         }
         
-        // Display goes straight through the view; DisplayCommand is not used on this path.
+        // The view runs a DisplayCommand for the listing.
         view.displayNews(newsList, limit);
     }
     

@@ -51,12 +51,12 @@ public class NewsList {
     }
 
     /**
-     * Returns the largest hotRank first and leaves the stored order unchanged. A negative limit
-     * makes Stream.limit throw IllegalArgumentException.
+     * Returns the smallest hotRank, the hottest, first and leaves the stored order unchanged. A
+     * negative limit makes Stream.limit throw IllegalArgumentException.
      */
     public List<NewsItem> getTopHot(int limit) {
         return items.stream()
-                .sorted((a, b) -> Integer.compare(b.getHotRank(), a.getHotRank()))
+                .sorted((a, b) -> Integer.compare(a.getHotRank(), b.getHotRank()))
                 .limit(limit)
                 .collect(Collectors.toList());
     }
@@ -74,9 +74,10 @@ public class NewsList {
     }
 
     /**
-     * Unlike getTopHot, this reorders the stored list in place.
+     * Puts the smallest hotRank first like getTopHot but, unlike it, reorders the stored list in
+     * place.
      */
     public void sortByHotRank() {
-        Collections.sort(items, (a, b) -> Integer.compare(b.getHotRank(), a.getHotRank()));
+        Collections.sort(items, (a, b) -> Integer.compare(a.getHotRank(), b.getHotRank()));
     }
 }

@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
 public class HotNewsCrawlStrategy implements CrawlStrategy {
 
     private static final Logger logger = LoggerFactory.getLogger(HotNewsCrawlStrategy.class);
-    private static final String BASE_URL = "https://www.people.com.cn";
+    private static final String BASE_URL = System.getProperty("crawler.url", "https://www.people.com.cn");
     private static final String CATEGORY = "热点资讯";
 
     /**

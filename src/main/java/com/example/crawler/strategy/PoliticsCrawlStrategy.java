@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
 public class PoliticsCrawlStrategy implements CrawlStrategy {
 
     private static final Logger logger = LoggerFactory.getLogger(PoliticsCrawlStrategy.class);
-    private static final String POLITICS_URL = "https://www.people.com.cn";
+    private static final String POLITICS_URL = System.getProperty("crawler.url", "https://www.people.com.cn");
     private static final String CATEGORY = "时政新闻";
 
     /**
