@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
 public class PoliticsCrawlStrategy implements CrawlStrategy {
 
     private static final Logger logger = LoggerFactory.getLogger(PoliticsCrawlStrategy.class);
-    private static final String POLITICS_URL = System.getProperty("crawler.url", "https://www.people.com.cn");
+    private static final String BASE_URL = System.getProperty("crawler.url", "https://www.people.com.cn");
     private static final String CATEGORY = "时政新闻";
 
     /**
@@ -32,10 +32,10 @@ public class PoliticsCrawlStrategy implements CrawlStrategy {
     public NewsList crawl() throws CrawlerException {
         NewsList newsList = new NewsList();
 
-        logger.info("开始爬取时政新闻: {}", POLITICS_URL);
+        logger.info("开始爬取时政新闻: {}", BASE_URL);
 
         try {
-            Document doc = Jsoup.connect(POLITICS_URL)
+            Document doc = Jsoup.connect(BASE_URL)
                     .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36")
                     .timeout(30000)
                     .get();
